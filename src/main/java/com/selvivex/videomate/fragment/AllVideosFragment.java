@@ -69,11 +69,11 @@ public class AllVideosFragment extends Fragment {
         noDataAnimation = view.findViewById(R.id.lottiAnimationNodata);
         // Starts the no-data animation as soon as the view is bound, even though the empty layout
         // is only shown after a failed load.
-        noDataAnimation.r();
+        noDataAnimation.playAnimation();
     }
 
     @Override
-    public boolean x0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Any other menu item falls through, and false is returned even after search is handled.
         if (item.getItemId() == R.id.search) {
             Intent intent = new Intent(activity, SearchActivity.class);
@@ -83,8 +83,8 @@ public class AllVideosFragment extends Fragment {
     }
 
     @Override
-    public void s1(boolean visible) {
-        super.s1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AllVideosFragment extends Fragment {
                     // The adapter must already exist here; it is created by setupAdapter after the
                     // first loadVideos response.
                     adapter.setVideos(videoList);
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     // Clearing loading only on success means a failed page keeps loading true and
                     // stops further paging until a refresh.
                     loading = false;
@@ -144,13 +144,13 @@ public class AllVideosFragment extends Fragment {
 
         bindViews(view);
         // Caches the host activity before PrefsHelper and the network calls use it.
-        PrefsHelper.init(activity = m());
+        PrefsHelper.init(activity = getActivity());
 
         // GAP_HANDLING_NONE keeps items in their spans when earlier items change size.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.H2(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -159,11 +159,11 @@ public class AllVideosFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.J();
-                totalItemCount = layoutManager.Y();
+                firstVisibleItem = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
                 // Passing null lets the layout manager allocate one slot per span; only the first
                 // span's value is used.
-                int[] firstVisibleItems = layoutManager.g2(null);
+                int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
                     visibleItem = firstVisibleItems[0];
                 }
@@ -189,16 +189,16 @@ public class AllVideosFragment extends Fragment {
             }
         });
 
-        swipeRefresh.setColorSchemeColors(I().getColor(R.color.colorPrimary), I().getColor(R.color.colorAccent));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorAccent));
         // Sets the spinner offset to end 200 pixels from the top without scaling.
-        swipeRefresh.s(false, 0, 200);
+        swipeRefresh.setProgressViewOffset(false, 0, 200);
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(() -> {
             // Clears the shared list in place so the adapter, which holds this list, sees it empty
             // after the notify.
             videoList.clear();
             if (adapter != null) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
             loading = false;
             // Resets paging so the reload fetches the first page again.
@@ -250,7 +250,7 @@ public class AllVideosFragment extends Fragment {
     public void setupAdapter() {
         adapter = new VideoAdapter(activity, videoList);
         recyclerView.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener((position, video, view) -> {
             Intent intent = new Intent(activity, VideoListActivity.class);
             intent.putExtra("position", position);

@@ -64,22 +64,22 @@ public class ExploreFragment extends Fragment {
     private ArrayList<String> categories;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_explore, container, false);
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        super.J0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The host activity is cached here and is used by every request and adapter that follows,
         // so this must run before loadCategory is called.
-        activity = m();
+        activity = getActivity();
         bindViews(view);
         PrefsHelper.init(activity);
         videos = new ArrayList<>();
         categories = new ArrayList<>();
 
-        noDataAnimation.r();
+        noDataAnimation.playAnimation();
 
         categories.add("Trending");
         categories.add("Latest");
@@ -89,14 +89,14 @@ public class ExploreFragment extends Fragment {
         // The spinner stops on the first category response or on a failure, so it can stop while
         // other categories are still loading.
         swipeRefresh.setRefreshing(true);
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The list is cleared and the adapter told at once, so the old rows vanish before
                 // the new requests go out.
                 videos.clear();
                 if (adapter != null) {
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                 }
                 categories.clear();
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -135,7 +135,7 @@ public class ExploreFragment extends Fragment {
                 // An empty keyword gives a toast and never starts a search; the action is reported
                 // as handled either way.
                 if (!keyword.isEmpty()) {
-                    y1(new Intent(activity, SearchActivity.class).putExtra("tag_search", keyword));
+                    startActivity(new Intent(activity, SearchActivity.class).putExtra("tag_search", keyword));
                 } else {
                     Toast.makeText(activity, R.string.enter_keyword, Toast.LENGTH_SHORT).show();
                 }

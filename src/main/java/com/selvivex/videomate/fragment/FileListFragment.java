@@ -84,7 +84,7 @@ public class FileListFragment extends Fragment implements FileAdapter.OnFileClic
         }
         // A new adapter is built on each load, so refresh does not depend on the old adapter being
         // notified.
-        adapter = new FileAdapter(m(), fileList, this);
+        adapter = new FileAdapter(getActivity(), fileList, this);
         AppConfig.setupRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         swipeRefresh.setRefreshing(false);
@@ -131,7 +131,7 @@ public class FileListFragment extends Fragment implements FileAdapter.OnFileClic
 
     @Override
     public void onFileClick(int position, File file) {
-        Intent intent = new Intent(m(), FullViewActivity.class);
+        Intent intent = new Intent(getActivity(), FullViewActivity.class);
         // Sends the filtered list, so the position matches the adapter order.
         intent.putExtra("ImageDataFile", fileList);
         intent.putExtra(ViewerExtras.KEY_VIEW_MODE,1);

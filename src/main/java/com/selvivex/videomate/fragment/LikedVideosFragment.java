@@ -83,13 +83,13 @@ public class LikedVideosFragment extends Fragment {
         emptyText.setText("Video you like  will appear here.");
         // Keeps an activity that was set earlier; otherwise it takes the current host.
         if (activity == null){
-            activity = m();
+            activity = getActivity();
         }
 
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.H2(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -98,9 +98,9 @@ public class LikedVideosFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.J();
-                totalItemCount = layoutManager.Y();
-                int[] firstVisibleItems = layoutManager.g2(null);
+                firstVisibleItem = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
                     visibleItem = firstVisibleItems[0];
                 }
@@ -123,13 +123,13 @@ public class LikedVideosFragment extends Fragment {
             }
         });
 
-        swipeRefresh.setColorSchemeColors(I().getColor(R.color.colorPrimary), I().getColor(R.color.colorAccent));
-        swipeRefresh.s(false, 0, 200);
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorAccent));
+        swipeRefresh.setProgressViewOffset(false, 0, 200);
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(() -> {
             videoList.clear();
             if (adapter != null) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
             loading = false;
             page = 1;
@@ -153,7 +153,7 @@ public class LikedVideosFragment extends Fragment {
                         swipeRefresh.setRefreshing(false);
                         storeResponse(response);
                         adapter.setVideos(videoList);
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         // Only a successful response clears loading; a failure or unsuccessful
                         // response blocks paging until refresh.
                         loading = false;
@@ -201,19 +201,19 @@ public class LikedVideosFragment extends Fragment {
             });
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.o("Internet Connection Error");
-            builder.f(R.drawable.logo);
-            builder.d(false);
-            builder.i("Please turn on Internet to Enjoy App Now");
+            builder.setTitle("Internet Connection Error");
+            builder.setIcon(R.drawable.logo);
+            builder.setCancelable(false);
+            builder.setMessage("Please turn on Internet to Enjoy App Now");
             // Retry restarts the host activity with its own intent instead of calling the request
             // again.
-            builder.l("Try Again", (dialog, id) -> {
-                startActivity(m().getIntent());
-                m().finish();
+            builder.setPositiveButton("Try Again", (dialog, id) -> {
+                startActivity(getActivity().getIntent());
+                getActivity().finish();
             });
             // Declining closes the host activity.
-            builder.j("Later", (dialog, id) -> m().finish());
-            AlertDialog alert = builder.a();
+            builder.setNegativeButton("Later", (dialog, id) -> getActivity().finish());
+            AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -221,7 +221,7 @@ public class LikedVideosFragment extends Fragment {
     public void setupAdapter() {
         adapter = new UserVideoAdapter(activity, videoList);
         recyclerView.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(new UserVideoAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Video video, View view) {

@@ -76,14 +76,14 @@ public class MyVideosFragment extends Fragment {
 
         bindViews(view);
         if (activity == null){
-            activity = m();
+            activity = getActivity();
         }
 
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         // Unlike the other lists, lets the layout move items between spans to close gaps.
-        layoutManager.H2(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -92,9 +92,9 @@ public class MyVideosFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.J();
-                totalItemCount = layoutManager.Y();
-                int[] firstVisibleItems = layoutManager.g2(null);
+                firstVisibleItem = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
                     visibleItem = firstVisibleItems[0];
                 }
@@ -115,13 +115,13 @@ public class MyVideosFragment extends Fragment {
             }
         });
 
-        swipeRefresh.setColorSchemeColors(I().getColor(R.color.colorPrimary), I().getColor(R.color.colorAccent));
-        swipeRefresh.s(false, 0, 200);
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorAccent));
+        swipeRefresh.setProgressViewOffset(false, 0, 200);
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(() -> {
             videoList.clear();
             if (adapter != null) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
             loading = false;
             page = 1;
@@ -165,16 +165,16 @@ public class MyVideosFragment extends Fragment {
             });
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.n(R.string.internet_title_error);
-            builder.f(R.drawable.logo_round);
-            builder.d(false);
-            builder.h(R.string.internet_error_message);
-            builder.l("Try Again", (dialog, id) -> {
-                startActivity(m().getIntent());
-                m().finish();
+            builder.setTitle(R.string.internet_title_error);
+            builder.setIcon(R.drawable.logo_round);
+            builder.setCancelable(false);
+            builder.setMessage(R.string.internet_error_message);
+            builder.setPositiveButton("Try Again", (dialog, id) -> {
+                startActivity(getActivity().getIntent());
+                getActivity().finish();
             });
-            builder.j("Later", (dialog, id) -> m().finish());
-            AlertDialog alert = builder.a();
+            builder.setNegativeButton("Later", (dialog, id) -> getActivity().finish());
+            AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -190,7 +190,7 @@ public class MyVideosFragment extends Fragment {
                         swipeRefresh.setRefreshing(false);
                         new AppConfig().addResponseItems(response, videoList);
                         adapter.setVideos(videoList);
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         // loading is cleared only on success, so after an error toast paging stays
                         // stopped until refresh.
                         loading = false;
@@ -210,7 +210,7 @@ public class MyVideosFragment extends Fragment {
     public void setupAdapter() {
         adapter = new UserVideoAdapter(activity, videoList);
         recyclerView.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener((position, video, view) -> {
             Intent intent = new Intent(activity, VideoListActivity.class);
             intent.putExtra("position", position);

@@ -11,11 +11,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
@@ -48,8 +48,8 @@ public class ProfileFragment extends Fragment {
         setupViewPager(viewPager);
         tabs.setupWithViewPager(viewPager);
         // The icons are set by index, so tab 0 and tab 1 must follow the order in setupViewPager.
-        tabs.w(0).p(R.drawable.ic_video);
-        tabs.w(1).p(R.drawable.ic_like_fill);
+        tabs.getTabAt(0).setIcon(R.drawable.ic_video);
+        tabs.getTabAt(1).setIcon(R.drawable.ic_like_fill);
     }
 
     private void bindViews(View view) {
@@ -64,7 +64,7 @@ public class ProfileFragment extends Fragment {
 
     private void setupViewPager(ViewPager viewPager) {
         // The second argument is passed to the base pager adapter unchanged.
-        PagerAdapter adapter = new PagerAdapter(t(), 1);
+        PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(), 1);
         // Fragments are added in tab order; the icons set in setupTabs rely on this order.
         adapter.addFragment(new MyVideosFragment(), "My Videos");
         adapter.addFragment(new LikedVideosFragment(), "Liked Videos");
@@ -76,15 +76,15 @@ public class ProfileFragment extends Fragment {
     UserProfile profile;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_profile, container, false);
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        super.J0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        activity = m();
+        activity = getActivity();
         bindViews(view);
         setupTabs();
 
@@ -97,7 +97,7 @@ public class ProfileFragment extends Fragment {
 
         populateProfile();
 
-        editProfileButton.setOnClickListener(v -> y1(new Intent(activity, ProfileUpdateActivity.class)
+        editProfileButton.setOnClickListener(v -> startActivity(new Intent(activity, ProfileUpdateActivity.class)
 
                 .putExtra("name", profile.getName())
                 .putExtra("profile", profile.getProfileImage())
@@ -109,16 +109,16 @@ public class ProfileFragment extends Fragment {
 
     public void initAds() {
         AudienceNetworkAds.initialize(activity);
-        InterstitialAd interstitialAd = new InterstitialAd(activity, O(R.string.fb_mv_interstitial));
+        InterstitialAd interstitialAd = new InterstitialAd(activity, getString(R.string.fb_mv_interstitial));
     }
 
     public void populateProfile() {
 
         // The logo image is shown until the picture loads, or when there is no picture.
-        b.t(activity).q(profile.getProfileImage())
-                .a0(R.drawable.logo)
-                .e()
-                .D0(profileImage);
+        Glide.with(activity).load(profile.getProfileImage())
+                .placeholder(R.drawable.logo)
+                .dontAnimate()
+                .into(profileImage);
         userName.setText(profile.getName() + "");
 
         String profileImg = profile.getProfileImage() + "";
@@ -141,7 +141,7 @@ public class ProfileFragment extends Fragment {
         // The click listener is set even when the link field is hidden.
         userInsta.setOnClickListener(v -> {
             // The link goes through AppConfig.toUrl before it is parsed.
-            y1(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(AppConfig.toUrl(link)), "text/plain"));
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(AppConfig.toUrl(link)), "text/plain"));
         });
     }
 
@@ -149,11 +149,11 @@ public class ProfileFragment extends Fragment {
      * Keeps fragments and titles in two lists of equal length, with one pair added per addFragment
      * call.
      */
-    class PagerAdapter extends l {
+    class PagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        PagerAdapter(h_2 fm, int i) {
+        PagerAdapter(FragmentManager fm, int i) {
             super(fm, i);
         }
 
@@ -163,17 +163,17 @@ public class ProfileFragment extends Fragment {
         }
 
         @Override
-        public Fragment t(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

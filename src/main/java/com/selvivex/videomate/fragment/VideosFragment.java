@@ -56,7 +56,7 @@ public class VideosFragment extends Fragment {
         notFoundLayout = view.findViewById(R.id.ll_not_found);
         noDataAnimation = view.findViewById(R.id.lottiAnimationNodata);
         // The no-data animation is started here, whenever the views are bound.
-        noDataAnimation.r();
+        noDataAnimation.playAnimation();
     }
 
     RecyclerView categoryRecycler;
@@ -68,21 +68,21 @@ public class VideosFragment extends Fragment {
     VideoAdapter adapter;
 
     @Override
-    public View n0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_videos, container, false);
     }
 
     @Override
-    public void J0(View view, Bundle savedInstanceState) {
-        super.J0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         videos = new ArrayList<>();
 
-        // This first call runs with the field before it is set from m(); the second call below
+        // This first call runs with the field before it is set from getActivity(); the second call below
         // runs with the activity.
         PrefsHelper.init(activity);
         bindViews(view);
         if (activity == null) {
-            activity = m();
+            activity = getActivity();
         }
         PrefsHelper.init(activity);
 
@@ -90,20 +90,20 @@ public class VideosFragment extends Fragment {
         layoutManager = new StaggeredGridLayoutManager(2, 1);
         videoRecycler.setHasFixedSize(true);
         videoRecycler.setLayoutManager(layoutManager);
-        videoRecycler.k(new RecyclerView.t() {
+        videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
-                visibleCount = layoutManager.J();
-                totalCount = layoutManager.Y();
+                visibleCount = layoutManager.getChildCount();
+                totalCount = layoutManager.getItemCount();
                 // Only the first span's position is used as the first visible item.
-                int[] spanFirstPositionX = layoutManager.g2(null);
+                int[] spanFirstPositionX = layoutManager.findFirstVisibleItemPositions(null);
 
                 if (spanFirstPositionX != null && spanFirstPositionX.length > 0) {
                     firstVisible = spanFirstPositionX[0];
@@ -129,13 +129,13 @@ public class VideosFragment extends Fragment {
                 }
             }
         });
-        swipeRefresh.setColorSchemeColors(I().getColor(R.color.colorPrimary), I().getColor(R.color.colorAccent));
-        swipeRefresh.s(false, 0, 200);
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorAccent));
+        swipeRefresh.setProgressViewOffset(false, 0, 200);
         swipeRefresh.setRefreshing(true);
         swipeRefresh.setOnRefreshListener(() -> {
             videos.clear();
             if (adapter != null) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
             // Clearing the flag and going back to page 1 lets scroll paging work again after a
             // refresh.
@@ -190,7 +190,7 @@ public class VideosFragment extends Fragment {
     public void setupAdapter() {
         adapter = new VideoAdapter(activity, videos);
         videoRecycler.setAdapter(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener((position, video, view) -> {
             Intent intent = new Intent(activity, VideoListActivity.class);
             intent.putExtra("position", position);
@@ -215,7 +215,7 @@ public class VideosFragment extends Fragment {
                 new AppConfig().parseVideos(response, videos);
                 // Pages are appended to the same list; the adapter is reused, not replaced.
                 adapter.setVideos(videos);
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 loading = false;
                 notFoundLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.INVISIBLE);
@@ -232,20 +232,20 @@ public class VideosFragment extends Fragment {
     }
 
     @Override
-    public void s1(boolean isVisibleToUser) {
-        super.s1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void m0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_item, menu);
-        super.m0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean x0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.search) {
-            y1(new Intent(activity, SearchActivity.class));
+            startActivity(new Intent(activity, SearchActivity.class));
             return true;
         }
         return false;

@@ -1,0 +1,101 @@
+package com.selvivex.videomate;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.selvivex.videomate.utils.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.VideoApiServer;
+
+/**
+ * Runs the stub API server at the app's base URL for each test, and drives the main looper.
+ */
+public abstract class AppTestBase {
+
+    protected VideoApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = VideoApiServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** What signing in leaves in the session: user u1 of the stub data, a token and a profile. */
+    protected static void signIn() {
+        app().getSharedPreferences(SessionManager.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(SessionManager.KEY_USER_ID, "u1")
+                .putString(SessionManager.KEY_TOKEN, "token-u1")
+                .commit();
+        new SessionManager(app()).saveProfile("Ann", "", "Films the city", "555 0100", "example.org/ann");
+    }
+
+    protected static MainActivity startMain(int tab) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.main_tabs)).getTabAt(tab).select();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper, letting its clock and the real one move on, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The texts of the shown TextViews under the view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
