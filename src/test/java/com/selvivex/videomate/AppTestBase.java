@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -79,6 +80,14 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Scrolls to the end of the list and gives the title shown last. */
+    protected static String lastShown(RecyclerView list) {
+        list.scrollBy(0, 100_000);
+        idle();
+        List<String> shown = texts(list);
+        return shown.get(shown.size() - 1);
     }
 
     /** Pulls down to refresh: runs the listener the screen set on the layout. */

@@ -42,6 +42,9 @@ public class FeedsTest extends AppTestBase {
 
             feed.scrollBy(0, 100_000);
             waitFor(() -> feed.getAdapter().getItemCount() == 12);
+            feed.scrollBy(0, 100_000);
+            waitFor(() -> feed.getAdapter().getItemCount() == 14);
+            assertEquals("Sunset over the bay", lastShown(feed));
 
             refresh(activity.findViewById(R.id.swiperefresh));
             assertEquals(0, feed.getAdapter().getItemCount());

@@ -96,10 +96,13 @@ public class ProfileTest extends AppTestBase {
         assertEquals("First snow", texts(list(tabs(activity).get(0))).get(0));
         assertEquals("Rainy window", texts(list(tabs(activity).get(1))).get(0));
 
-        for (Fragment tab : tabs(activity)) {
+        List<String> lastOfPageTwo = List.of("Street food tour", "Sunset over the bay");
+        for (int i = 0; i < 2; i++) {
+            Fragment tab = tabs(activity).get(i);
             RecyclerView list = list(tab);
             list.scrollBy(0, 100_000);
             waitFor(() -> list.getAdapter().getItemCount() == 7);
+            assertEquals(lastOfPageTwo.get(i), lastShown(list));
             refresh(tab.getView().findViewById(R.id.swiperefresh));
             waitFor(() -> list.getAdapter().getItemCount() == 6);
         }
