@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +24,7 @@ public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
         MainActivity activity = startMain(0);
-        RecyclerView feed = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> feed.getAdapter() != null);
-        idle();
+        loadedFeed(activity);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

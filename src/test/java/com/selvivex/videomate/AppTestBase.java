@@ -82,6 +82,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The activity's feed, once its first page has come and been laid out. */
+    protected static RecyclerView loadedFeed(MainActivity activity) {
+        RecyclerView feed = activity.findViewById(R.id.recyclerview);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+        idle();
+        return feed;
+    }
+
     /** Scrolls to the end of the list and gives the title shown last. */
     protected static String lastShown(RecyclerView list) {
         list.scrollBy(0, 100_000);

@@ -26,13 +26,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest extends AppTestBase {
 
-    private static RecyclerView loadedFeed(MainActivity activity) {
-        RecyclerView feed = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
-        idle();
-        return feed;
-    }
-
     @Test
     public void feedPagesOnScrollRestartsOnRefreshAndOpensThePlayer() {
         for (int tab = 0; tab < 2; tab++) {

@@ -14,9 +14,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void startShowsFirstPageOfFeedNewestFirst() {
         MainActivity activity = startMain(0);
-        RecyclerView feed = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> feed.getAdapter() != null);
-        idle();
+        RecyclerView feed = loadedFeed(activity);
         assertEquals(6, feed.getAdapter().getItemCount());
         assertEquals("First snow", texts(feed).get(0));
     }

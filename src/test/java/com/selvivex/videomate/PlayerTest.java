@@ -19,9 +19,7 @@ public class PlayerTest extends AppTestBase {
     @Test
     public void playsTappedVideoAndMovesAlongTheList() {
         MainActivity activity = startMain(0);
-        RecyclerView feed = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> feed.getAdapter() != null);
-        idle();
+        RecyclerView feed = loadedFeed(activity);
         feed.getChildAt(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
 
