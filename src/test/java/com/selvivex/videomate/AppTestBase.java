@@ -15,13 +15,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.selvivex.videomate.utils.SessionManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +39,49 @@ import stubserver.VideoApiServer;
 public abstract class AppTestBase {
 
     protected VideoApiServer server;
+    private HttpServer errorServer;
+
+    private static int port() {
+        return Uri.parse(app().getString(R.string.api_base_url)).getPort();
+    }
 
     @Before
     public void startServer() throws Exception {
-        server = VideoApiServer.start(Uri.parse(app().getString(R.string.api_base_url)).getPort());
+        server = VideoApiServer.start(port());
     }
 
     @After
     public void stopServer() {
         server.stop();
+        if (errorServer != null) {
+            errorServer.stop(0);
+        }
+    }
+
+    /** Puts a server that answers every request with status 500 in the stub's place. */
+    protected void serveErrors() throws IOException {
+        server.stop();
+        errorServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+        errorServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        errorServer.start();
+    }
+
+    /** Stops any server and starts the stub again. */
+    protected void serveVideos() throws IOException {
+        stopServer();
+        server = VideoApiServer.start(port());
+    }
+
+    /** Scrolls up a little and back to the end until the list holds the count of items. */
+    protected static void scrollUntil(RecyclerView list, int count) {
+        waitFor(() -> {
+            list.scrollBy(0, -1);
+            list.scrollBy(0, 100_000);
+            return list.getAdapter().getItemCount() >= count;
+        });
     }
 
     protected static Application app() {

@@ -54,6 +54,20 @@ public class FeedsTest extends AppTestBase {
     }
 
     @Test
+    public void pageLostToANetworkDropLoadsOnTheNextScroll() throws Exception {
+        MainActivity activity = startMain(0);
+        RecyclerView feed = loadedFeed(activity);
+        View progressBar = activity.findViewById(R.id.progressBar);
+        server.stop();
+        feed.scrollBy(0, 100_000);
+        idle();
+        waitFor(() -> progressBar.getVisibility() == View.INVISIBLE);
+        serveVideos();
+        // Page 3 holds two videos, so twelve are there only when page 2 was not skipped.
+        scrollUntil(feed, 12);
+    }
+
+    @Test
     public void feedShowsNotFoundWithoutServerAndDialogWithoutNetwork() {
         server.stop();
         for (int tab = 0; tab < 2; tab++) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -112,6 +114,35 @@ public class ProfileTest extends AppTestBase {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(6, ((List<?>) player.getSerializableExtra("mdata")).size());
+    }
+
+    @Test
+    public void ownVideosPageThatFailsLoadsOnTheNextScroll() throws Exception {
+        signIn();
+        MainActivity activity = startMain(4);
+        RecyclerView list = list(tabs(activity).get(0));
+        waitFor(() -> list.getAdapter() != null);
+        idle();
+        serveErrors();
+        list.scrollBy(0, 100_000);
+        waitFor(() -> "error occured".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        stopServer();
+        scrollUntil(list, 6);
+        waitFor(() -> "error occured".equals(ShadowToast.getTextOfLatestToast()));
+        serveVideos();
+        scrollUntil(list, 7);
+    }
+
+    @Test
+    public void tabsStopTheSpinnerWhenTheServerAnswersAnError() throws Exception {
+        signIn();
+        serveErrors();
+        MainActivity activity = startMain(4);
+        for (Fragment tab : tabs(activity)) {
+            SwipeRefreshLayout spinner = tab.getView().findViewById(R.id.swiperefresh);
+            waitFor(() -> !spinner.isRefreshing());
+        }
     }
 
     @Test

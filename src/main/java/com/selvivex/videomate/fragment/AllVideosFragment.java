@@ -111,11 +111,13 @@ public class AllVideosFragment extends Fragment {
                     // first loadVideos response.
                     adapter.setVideos(videoList);
                     adapter.notifyDataSetChanged();
-                    // Clearing loading only on success means a failed page keeps loading true and
-                    // stops further paging until a refresh.
                     loading = false;
                     swipeRefresh.setRefreshing(false);
                     progressBar.setVisibility(View.INVISIBLE);
+                } else {
+                    // The failed page is asked for again on the next scroll.
+                    page--;
+                    loading = false;
                 }
             }
 
@@ -125,6 +127,8 @@ public class AllVideosFragment extends Fragment {
                 t.toString();
                 swipeRefresh.setRefreshing(false);
                 progressBar.setVisibility(View.INVISIBLE);
+                page--;
+                loading = false;
             }
         });
     }
@@ -229,6 +233,10 @@ public class AllVideosFragment extends Fragment {
                         loading = false;
                         progressBar.setVisibility(View.INVISIBLE);
                         emptyLayout.setVisibility(View.GONE);
+                    } else {
+                        swipeRefresh.setRefreshing(false);
+                        progressBar.setVisibility(View.INVISIBLE);
+                        emptyLayout.setVisibility(View.VISIBLE);
                     }
                 }
 

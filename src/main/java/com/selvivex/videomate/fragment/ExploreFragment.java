@@ -153,8 +153,10 @@ public class ExploreFragment extends Fragment {
         call.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
-                // A failed or empty response adds no row and leaves the spinner running.
+                // A failed or empty response adds no row and is shown as a failure is.
                 if (!response.isSuccessful() || response.body() == null) {
+                    swipeRefresh.setRefreshing(false);
+                    notFoundLayout.setVisibility(View.VISIBLE);
                     return;
                 }
 

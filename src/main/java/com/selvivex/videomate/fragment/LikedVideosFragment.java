@@ -154,10 +154,12 @@ public class LikedVideosFragment extends Fragment {
                         storeResponse(response);
                         adapter.setVideos(videoList);
                         adapter.notifyDataSetChanged();
-                        // Only a successful response clears loading; a failure or unsuccessful
-                        // response blocks paging until refresh.
                         loading = false;
                         swipeRefresh.setRefreshing(false);
+                    } else {
+                        // The failed page is asked for again on the next scroll.
+                        page--;
+                        loading = false;
                     }
                 }
 
@@ -165,6 +167,8 @@ public class LikedVideosFragment extends Fragment {
                 public void onFailure(Call<List<Video>> call, Throwable t) {
                     t.toString();
                     swipeRefresh.setRefreshing(false);
+                    page--;
+                    loading = false;
                 }
             });
         }
@@ -175,8 +179,8 @@ public class LikedVideosFragment extends Fragment {
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
+                    swipeRefresh.setRefreshing(false);
                     if (response.isSuccessful() && response.body() != null) {
-                        swipeRefresh.setRefreshing(false);
                         storeResponse(response);
                         setupAdapter();
                     }

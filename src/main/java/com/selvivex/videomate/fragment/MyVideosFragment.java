@@ -138,8 +138,8 @@ public class MyVideosFragment extends Fragment {
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
+                    swipeRefresh.setRefreshing(false);
                     if (response.isSuccessful() && response.body() != null) {
-                        swipeRefresh.setRefreshing(false);
                         new AppConfig().addResponseItems(response, videoList);
                         setupAdapter();
                     }
@@ -191,11 +191,12 @@ public class MyVideosFragment extends Fragment {
                         new AppConfig().addResponseItems(response, videoList);
                         adapter.setVideos(videoList);
                         adapter.notifyDataSetChanged();
-                        // loading is cleared only on success, so after an error toast paging stays
-                        // stopped until refresh.
                         loading = false;
                     } else {
                         Toast.makeText(activity, "error occured", Toast.LENGTH_SHORT).show();
+                        // The failed page is asked for again on the next scroll.
+                        page--;
+                        loading = false;
                     }
                 }
 
@@ -203,6 +204,9 @@ public class MyVideosFragment extends Fragment {
                 public void onFailure(Call<List<Video>> call, Throwable t) {
                     t.toString();
                     swipeRefresh.setRefreshing(false);
+                    Toast.makeText(activity, "error occured", Toast.LENGTH_SHORT).show();
+                    page--;
+                    loading = false;
                 }
             });
         }

@@ -160,9 +160,11 @@ public class VideosFragment extends Fragment {
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
-                    // An unsuccessful or empty response returns before loading is reset, so scroll
-                    // paging stays blocked until a refresh.
+                    // An unsuccessful or empty response is shown as a failure is.
                     if (!response.isSuccessful() || response.body() == null) {
+                        swipeRefresh.setRefreshing(false);
+                        progressBar.setVisibility(View.INVISIBLE);
+                        notFoundLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     swipeRefresh.setRefreshing(false);
@@ -208,6 +210,9 @@ public class VideosFragment extends Fragment {
             @Override
             public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    // The failed page is asked for again on the next scroll.
+                    page--;
+                    loading = false;
                     return;
                 }
                 swipeRefresh.setRefreshing(false);
@@ -227,6 +232,8 @@ public class VideosFragment extends Fragment {
                 t.toString();
                 progressBar.setVisibility(View.INVISIBLE);
                 swipeRefresh.setRefreshing(false);
+                page--;
+                loading = false;
             }
         });
     }
