@@ -128,7 +128,8 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> "error occured".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
         stopServer();
-        scrollUntil(list, 6);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100_000);
         waitFor(() -> "error occured".equals(ShadowToast.getTextOfLatestToast()));
         serveVideos();
         scrollUntil(list, 7);
