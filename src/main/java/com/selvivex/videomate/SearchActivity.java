@@ -74,7 +74,7 @@ public class SearchActivity extends AppCompatActivity {
                     return;
                 }
                 videos.clear();
-                new AppConfig().parseVideos(response, videos);
+                new AppConfig().addResponseItems(response, videos);
                 adapter.notifyDataSetChanged();
             }
 

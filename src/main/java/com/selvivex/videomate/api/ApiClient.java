@@ -31,8 +31,4 @@ public class ApiClient {
     public static ApiService getService() {
         return service;
     }
-
-    public static ApiService getApiService() {
-        return getService();
-    }
 }

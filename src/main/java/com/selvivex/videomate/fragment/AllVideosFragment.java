@@ -98,7 +98,7 @@ public class AllVideosFragment extends Fragment {
      */
     private void fetchVideos() {
         // Uses the current page, so the scroll listener must increment page before this runs.
-        Call<List<Video>> call = ApiClient.getApiService().getVideosList(page, AppConfig.getAuthToken(activity), "1", PrefsHelper.getPreference(""));
+        Call<List<Video>> call = ApiClient.getService().getVideosList(page, AppConfig.getUserId(activity), "1", PrefsHelper.getToken(""));
         call.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
@@ -220,7 +220,7 @@ public class AllVideosFragment extends Fragment {
      */
     public void loadVideos() {
         if (AppConfig.isNetworkAvailable(activity)) {
-            Call<List<Video>> call = ApiClient.getApiService().getVideosList(page, AppConfig.getAuthToken(activity), "1", PrefsHelper.getPreference(""));
+            Call<List<Video>> call = ApiClient.getService().getVideosList(page, AppConfig.getUserId(activity), "1", PrefsHelper.getToken(""));
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {

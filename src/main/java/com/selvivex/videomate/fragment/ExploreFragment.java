@@ -162,7 +162,7 @@ public class ExploreFragment extends Fragment {
 
                 Category category1 = new Category();
 
-                new AppConfig().parseVideos(response, videoList);
+                new AppConfig().addResponseItems(response, videoList);
                 category1.setName(category);
                 category1.setVideos(videoList);
                 videos.add(category1);

@@ -145,7 +145,7 @@ public class LikedVideosFragment extends Fragment {
      * that first response.
      */
     private void loadLikedVideos() {
-        Call<List<Video>> call = ApiClient.getApiService().getUserLikedVideos(page, "user-liked", AppConfig.getAuthToken(activity));
+        Call<List<Video>> call = ApiClient.getService().getUserLikedVideos(page, "user-liked", AppConfig.getUserId(activity));
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
@@ -175,7 +175,7 @@ public class LikedVideosFragment extends Fragment {
 
     public void fetchLikedVideos() {
         if (AppConfig.isNetworkAvailable(activity)) {
-            Call<List<Video>> call = ApiClient.getApiService().getUserLikedVideos(page, "user-liked", AppConfig.getAuthToken(activity));
+            Call<List<Video>> call = ApiClient.getService().getUserLikedVideos(page, "user-liked", AppConfig.getUserId(activity));
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {

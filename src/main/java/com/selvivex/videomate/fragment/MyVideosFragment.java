@@ -134,7 +134,7 @@ public class MyVideosFragment extends Fragment {
         if (AppConfig.isNetworkAvailable(activity)) {
             // The user id comes from the stored session on each request; the server also gets the
             // fixed "my-videos" type.
-            Call<List<Video>> call = ApiClient.getApiService().getMyVideos(page,new SessionManager(activity).getUserDetails().getUserId(), "my-videos", AppConfig.getAuthToken(activity));
+            Call<List<Video>> call = ApiClient.getService().getMyVideos(page,new SessionManager(activity).getProfile().getUserId(), "my-videos", AppConfig.getUserId(activity));
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
@@ -182,7 +182,7 @@ public class MyVideosFragment extends Fragment {
     private void loadMyVideos() {
             // Paged load that appends to the current adapter; fetchMyVideos must have created it
             // first.
-            Call<List<Video>> call = ApiClient.getApiService().getMyVideos(page,new SessionManager(activity).getUserDetails().getUserId(), "my-videos", AppConfig.getAuthToken(activity));
+            Call<List<Video>> call = ApiClient.getService().getMyVideos(page,new SessionManager(activity).getProfile().getUserId(), "my-videos", AppConfig.getUserId(activity));
             call.enqueue(new Callback<List<Video>>() {
                 @Override
                 public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {

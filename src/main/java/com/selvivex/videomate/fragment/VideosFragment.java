@@ -169,7 +169,7 @@ public class VideosFragment extends Fragment {
                     }
                     swipeRefresh.setRefreshing(false);
                     // Parsed videos are added to the shared list the adapter displays.
-                    new AppConfig().parseVideos(response, videos);
+                    new AppConfig().addResponseItems(response, videos);
                     setupAdapter();
                     loading = false;
                     progressBar.setVisibility(View.INVISIBLE);
@@ -217,7 +217,7 @@ public class VideosFragment extends Fragment {
                 }
                 swipeRefresh.setRefreshing(false);
 
-                new AppConfig().parseVideos(response, videos);
+                new AppConfig().addResponseItems(response, videos);
                 // Pages are appended to the same list; the adapter is reused, not replaced.
                 adapter.setVideos(videos);
                 adapter.notifyDataSetChanged();

@@ -60,19 +60,11 @@ public class AppConfig {
         return new SessionManager(context).getProfile().getUserId();
     }
 
-    public static String getAuthToken(Context context) {
-        return getUserId(context);
-    }
-
     /**
      * Adds the response body's videos to the list.
      */
-    public void parseVideos(Response<List<Video>> response, List<Video> list) {
-        list.addAll(response.body());
-    }
-
     public void addResponseItems(Response<List<Video>> response, List<Video> list) {
-        parseVideos(response, list);
+        list.addAll(response.body());
     }
 
     public static void setupRecyclerView(RecyclerView recyclerView) {

@@ -32,10 +32,6 @@ public class SessionManager {
                 prefs.getString(KEY_PHONE, ""), prefs.getString(KEY_LINK, ""));
     }
 
-    public UserProfile getUserDetails() {
-        return getProfile();
-    }
-
     public void saveProfile(String name, String profile, String bio, String phone, String link) {
         prefs.edit()
                 .putString(KEY_NAME, name)

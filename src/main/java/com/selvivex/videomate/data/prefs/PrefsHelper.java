@@ -24,8 +24,4 @@ public class PrefsHelper {
     public static String getToken(String def) {
         return prefs == null ? def : prefs.getString(SessionManager.KEY_TOKEN, def);
     }
-
-    public static String getPreference(String def) {
-        return getToken(def);
-    }
 }
