@@ -55,7 +55,7 @@ public class AllVideosFragment extends Fragment {
     int page = 1;
     StaggeredGridLayoutManager layoutManager;
     private Activity activity;
-    private int firstVisibleItem;
+    private int visibleItemCount;
     private int visibleItem;
     private int totalItemCount;
     private boolean loading = false;
@@ -163,7 +163,7 @@ public class AllVideosFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.getChildCount();
+                visibleItemCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
                 // Passing null lets the layout manager allocate one slot per span; only the first
                 // span's value is used.
@@ -174,7 +174,7 @@ public class AllVideosFragment extends Fragment {
                 // Fires once the first visible position plus the visible child count reaches the
                 // total. For example, 10 visible from position 12 with 22 items loaded triggers
                 // the next page.
-                if (!loading && ((visibleItem + firstVisibleItem) >= totalItemCount)) {
+                if (!loading && ((visibleItem + visibleItemCount) >= totalItemCount)) {
                     // Set before the delayed post so repeated scroll events cannot queue more than
                     // one request.
                     loading = true;

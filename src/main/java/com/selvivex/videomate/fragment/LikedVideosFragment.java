@@ -47,7 +47,7 @@ public class LikedVideosFragment extends Fragment {
 
     StaggeredGridLayoutManager layoutManager;
     private Activity activity;
-    private int firstVisibleItem;
+    private int visibleItemCount;
     private int visibleItem;
     private int totalItemCount;
     private boolean loading = false;
@@ -98,7 +98,7 @@ public class LikedVideosFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.getChildCount();
+                visibleItemCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
                 int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
@@ -106,7 +106,7 @@ public class LikedVideosFragment extends Fragment {
                 }
                 // Same threshold as the other lists: first visible position plus visible count at
                 // or past the loaded total.
-                if (!loading && ((visibleItem + firstVisibleItem) >= totalItemCount)) {
+                if (!loading && ((visibleItem + visibleItemCount) >= totalItemCount)) {
                     loading = true;
                     page = page+1;
                     progressBar.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class MyVideosFragment extends Fragment {
 
     StaggeredGridLayoutManager layoutManager;
     private Activity activity;
-    private int firstVisibleItem;
+    private int visibleItemCount;
     private int visibleItem;
     private int totalItemCount;
     private boolean loading = false;
@@ -92,13 +92,13 @@ public class MyVideosFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.getChildCount();
+                visibleItemCount = layoutManager.getChildCount();
                 totalItemCount = layoutManager.getItemCount();
                 int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
                 if (firstVisibleItems != null && firstVisibleItems.length > 0) {
                     visibleItem = firstVisibleItems[0];
                 }
-                if (!loading && ((visibleItem + firstVisibleItem) >= totalItemCount)) {
+                if (!loading && ((visibleItem + visibleItemCount) >= totalItemCount)) {
                     loading = true;
                     page = page+1;
                     progressBar.setVisibility(View.VISIBLE);

@@ -103,10 +103,10 @@ public class VideosFragment extends Fragment {
                 visibleCount = layoutManager.getChildCount();
                 totalCount = layoutManager.getItemCount();
                 // Only the first span's position is used as the first visible item.
-                int[] spanFirstPositionX = layoutManager.findFirstVisibleItemPositions(null);
+                int[] firstVisibleItems = layoutManager.findFirstVisibleItemPositions(null);
 
-                if (spanFirstPositionX != null && spanFirstPositionX.length > 0) {
-                    firstVisible = spanFirstPositionX[0];
+                if (firstVisibleItems != null && firstVisibleItems.length > 0) {
+                    firstVisible = firstVisibleItems[0];
                 }
                 // load the next page once the end of the list comes into view
                 if (!loading) {
