@@ -123,8 +123,6 @@ public class AllVideosFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Video>> call, Throwable t) {
-                // The failure text is built and dropped, so nothing is logged or shown.
-                t.toString();
                 swipeRefresh.setRefreshing(false);
                 progressBar.setVisibility(View.INVISIBLE);
                 page--;
@@ -242,7 +240,6 @@ public class AllVideosFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Video>> call, Throwable t) {
-                    t.toString();
                     swipeRefresh.setRefreshing(false);
                     progressBar.setVisibility(View.INVISIBLE);
                     // The empty layout is shown on any failure, even when earlier pages are still

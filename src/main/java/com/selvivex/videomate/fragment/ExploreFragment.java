@@ -176,7 +176,6 @@ public class ExploreFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Video>> call, Throwable t) {
-                t.toString();
                 swipeRefresh.setRefreshing(false);
                 notFoundLayout.setVisibility(View.VISIBLE);
             }

@@ -165,7 +165,6 @@ public class LikedVideosFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Video>> call, Throwable t) {
-                    t.toString();
                     swipeRefresh.setRefreshing(false);
                     page--;
                     loading = false;

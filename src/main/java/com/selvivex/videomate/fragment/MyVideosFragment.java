@@ -154,7 +154,6 @@ public class MyVideosFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Video>> call, Throwable t) {
-                    t.toString();
                     swipeRefresh.setRefreshing(false);
                     if (videoList.size() == 0) {
                         emptyText.setVisibility(View.VISIBLE);
@@ -202,7 +201,6 @@ public class MyVideosFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Video>> call, Throwable t) {
-                    t.toString();
                     swipeRefresh.setRefreshing(false);
                     Toast.makeText(activity, "error occured", Toast.LENGTH_SHORT).show();
                     page--;

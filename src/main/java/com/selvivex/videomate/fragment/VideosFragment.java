@@ -178,7 +178,6 @@ public class VideosFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<Video>> call, Throwable t) {
-                    t.toString();
                     swipeRefresh.setRefreshing(false);
                     progressBar.setVisibility(View.INVISIBLE);
                     notFoundLayout.setVisibility(View.VISIBLE);
@@ -229,7 +228,6 @@ public class VideosFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Video>> call, Throwable t) {
-                t.toString();
                 progressBar.setVisibility(View.INVISIBLE);
                 swipeRefresh.setRefreshing(false);
                 page--;
