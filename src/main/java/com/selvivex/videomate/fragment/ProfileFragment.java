@@ -64,7 +64,7 @@ public class ProfileFragment extends Fragment {
 
     private void setupViewPager(ViewPager viewPager) {
         // The second argument is passed to the base pager adapter unchanged.
-        PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(), 1);
+        PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // Fragments are added in tab order; the icons set in setupTabs rely on this order.
         adapter.addFragment(new MyVideosFragment(), "My Videos");
         adapter.addFragment(new LikedVideosFragment(), "Liked Videos");

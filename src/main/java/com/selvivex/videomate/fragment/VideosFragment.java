@@ -86,8 +86,7 @@ public class VideosFragment extends Fragment {
         }
         PrefsHelper.init(activity);
 
-        // The two arguments are two spans and orientation 1.
-        layoutManager = new StaggeredGridLayoutManager(2, 1);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         videoRecycler.setHasFixedSize(true);
         videoRecycler.setLayoutManager(layoutManager);
         videoRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
