@@ -121,7 +121,6 @@ public class ProfileFragment extends Fragment {
                 .into(profileImage);
         userName.setText(profile.getName() + "");
 
-        String profileImg = profile.getProfileImage() + "";
         String bio = profile.getBio();
         String link = profile.getLink();
         // A missing or empty bio shows the placeholder text; an empty link hides the field.
