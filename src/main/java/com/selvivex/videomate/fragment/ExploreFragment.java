@@ -57,7 +57,7 @@ public class ExploreFragment extends Fragment {
 
     private SwipeRefreshLayout swipeRefresh;
 
-    List<Category> videos;
+    List<Category> rows;
 
     CategoryAdapter adapter;
 
@@ -76,7 +76,7 @@ public class ExploreFragment extends Fragment {
         activity = getActivity();
         bindViews(view);
         PrefsHelper.init(activity);
-        videos = new ArrayList<>();
+        rows = new ArrayList<>();
         categories = new ArrayList<>();
 
         noDataAnimation.playAnimation();
@@ -94,7 +94,7 @@ public class ExploreFragment extends Fragment {
             public void onRefresh() {
                 // The list is cleared and the adapter told at once, so the old rows vanish before
                 // the new requests go out.
-                videos.clear();
+                rows.clear();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -105,7 +105,7 @@ public class ExploreFragment extends Fragment {
                         // Fresh lists replace the old ones, so the callbacks now write into new
                         // lists and the old adapter no longer sees their rows.
                         categories = new ArrayList<>();
-                        videos = new ArrayList<>();
+                        rows = new ArrayList<>();
                         categories.add("Trending");
                         categories.add("Latest");
                         categories.add("Most Viewed");
@@ -160,15 +160,15 @@ public class ExploreFragment extends Fragment {
                     return;
                 }
 
-                Category category1 = new Category();
+                Category row = new Category();
 
                 new AppConfig().addResponseItems(response, videoList);
-                category1.setName(category);
-                category1.setVideos(videoList);
-                videos.add(category1);
+                row.setName(category);
+                row.setVideos(videoList);
+                rows.add(row);
                 // A new adapter is built on every response; with four categories it is replaced up
                 // to four times in one load.
-                adapter = new CategoryAdapter(activity, videos);
+                adapter = new CategoryAdapter(activity, rows);
                 recyclerView.setAdapter(adapter);
                 swipeRefresh.setRefreshing(false);
                 notFoundLayout.setVisibility(View.GONE);
