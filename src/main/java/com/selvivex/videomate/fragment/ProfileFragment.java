@@ -152,8 +152,8 @@ public class ProfileFragment extends Fragment {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        PagerAdapter(FragmentManager fm, int i) {
-            super(fm, i);
+        PagerAdapter(FragmentManager fm, int behavior) {
+            super(fm, behavior);
         }
 
         void addFragment(Fragment fragment, String title) {
